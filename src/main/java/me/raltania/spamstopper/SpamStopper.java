@@ -2,8 +2,8 @@ package me.raltania.spamstopper;
 
 import java.io.File;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -18,7 +18,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class SpamStopper extends JavaPlugin implements Listener {
 
-	private Map<String, Long> LastMessage = new HashMap<String, Long>();
+	private Map<String, Long> LastMessage = new ConcurrentHashMap<String, Long>();
 	
 	public void onEnable(){
 		//CONFIG
@@ -48,7 +48,7 @@ public class SpamStopper extends JavaPlugin implements Listener {
 		boolean canChat = true;
 		
 		if (LastMessage.containsKey(event.getPlayer().getName())) {
-			long diff = new Date().getTime() - LastMessage.get(event.getPlayer().getName());
+			long diff = new Date().getTime() - LastMessage.getOrDefault(event.getPlayer().getName(), 0L);
 			// "time" is in seconds, so 3 gives a 3000 ms gap.
 			if (diff < Integer.parseInt(config.getString("time")) * 1000) canChat = false;
 		}
