@@ -63,9 +63,9 @@ public class SpamStopper extends JavaPlugin implements Listener {
 				if ("true".equals(config.getString("antichar"))) {
 					// Collapses a run of four or more of the same non-digit character to one, so
 					// "heyyyy" becomes "hey" while "heyyy" stays.
-					String patternn = "([\\D])\\1{3,}";
+					String expr = "([\\D])\\1{3,}";
 					String r = "$1";
-					endmsg = endmsg.replaceAll(patternn, r);
+					endmsg = endmsg.replaceAll(expr, r);
 				}
 				
 				//ANTICAPS
